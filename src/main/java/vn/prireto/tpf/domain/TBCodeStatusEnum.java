@@ -1,0 +1,7 @@
+package vn.prireto.tpf.domain;
+
+/**
+ * The TBCodeStatusEnum enumeration.
+ */
+public enum TBCodeStatusEnum {
+}
