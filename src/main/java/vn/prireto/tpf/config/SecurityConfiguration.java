@@ -21,7 +21,6 @@ import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.security.web.authentication.www.BasicAuthenticationFilter;
 import org.springframework.util.StreamUtils;
 
-import vn.prireto.tpf.repository.UserRepository;
 import vn.prireto.tpf.security.apiKey.ApiKeyProvider;
 import vn.prireto.tpf.security.authz.AuthzFilter;
 import vn.prireto.tpf.service.TBPermissionQueryService;
@@ -53,8 +52,8 @@ public class SecurityConfiguration extends WebSecurityConfigurerAdapter {
     }
 
     @Bean
-    public UserDetailsService userDetailsService(UserRepository userRepository) {
-        return login -> userRepository.findOneWithAuthoritiesByLogin(login)
+    public UserDetailsService userDetailsService() {
+        return login -> userService.getUserWithAuthoritiesByLogin(login)
             .map(user -> new org.springframework.security.core.userdetails.User(user.getLogin(), user.getPassword(),
                 user.getAuthorities().stream()
                     .map(authority -> new SimpleGrantedAuthority(authority.getName()))
