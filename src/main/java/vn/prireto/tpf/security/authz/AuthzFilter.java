@@ -129,19 +129,19 @@ public class AuthzFilter extends GenericFilterBean {
             }
         }
 
-        // API key requests: both lists are checked regardless of the request method;
-        // unmatched or rejected requests fall through to the role check below
+        // API key requests: the GET list serves GET requests alone, the other list the other methods;
+        // unmatched or rejected requests, and a missing or non-numeric customer id, fall through to the role check below
         if (requestPath.startsWith(Contants.OTS_API_PREFIX)) {
             try {
                 if (apiKeyHasPermission(request)) {
                     for (String path : apiKeyListWithGetMethod) {
-                        if (requestPath.startsWith(path)) {
+                        if (requestMethod.equals(GET_REQUEST_METHOD) && requestPath.startsWith(path)) {
                             filterChain.doFilter(request, response);
                             return;
                         }
                     }
                     for (String path : apiKeyListNonGetMethod) {
-                        if (requestPath.startsWith(path)) {
+                        if (!requestMethod.equals(GET_REQUEST_METHOD) && requestPath.startsWith(path)) {
                             filterChain.doFilter(request, response);
                             return;
                         }
@@ -149,7 +149,7 @@ public class AuthzFilter extends GenericFilterBean {
                 } else {
                     response.setStatus(HttpServletResponse.SC_FORBIDDEN);
                 }
-            } catch (NoSuchAlgorithmException | InvalidKeyException e) {
+            } catch (NoSuchAlgorithmException | InvalidKeyException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }

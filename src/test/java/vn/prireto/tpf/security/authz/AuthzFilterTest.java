@@ -54,12 +54,15 @@ public class AuthzFilterTest {
     }
 
     @Test
-    public void apiKeyPathsPassOnlyWithARightKey() throws Exception {
+    public void apiKeyPathsPassOnlyWithARightKeyAndTheirMethod() throws Exception {
         // The Base64 of HmacSHA256 over "7:1700000000", keyed with application.api-key.secret
         String rightKey = "Py+y3YSRtIkC/flfBR4+UHSss+G1Nl8ojv5RjIAvck8=";
         mockMvc.perform(get("/api/ots/tb-crops-by-customer")
             .header("X-Api-Key", rightKey).header("X-Timestamp", "1700000000").header("X-Customer-Id", "7"))
             .andExpect(status().isNotFound());
+        mockMvc.perform(post("/api/ots/tb-crops-by-customer")
+            .header("X-Api-Key", rightKey).header("X-Timestamp", "1700000000").header("X-Customer-Id", "7"))
+            .andExpect(status().isForbidden());
         mockMvc.perform(get("/api/ots/tb-crops-by-customer")
             .header("X-Api-Key", rightKey).header("X-Timestamp", "1700000001").header("X-Customer-Id", "7"))
             .andExpect(status().isForbidden());
