@@ -12,5 +12,5 @@ import vn.prireto.tpf.domain.TBExampleStamp;
 public interface TBExampleStampRepository
     extends JpaRepository<TBExampleStamp, Long>, JpaSpecificationExecutor<TBExampleStamp> {
     @Override
-    Optional<TBExampleStamp> findById(Long aLong);
+    Optional<TBExampleStamp> findById(Long id);
 }

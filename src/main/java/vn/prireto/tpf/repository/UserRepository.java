@@ -22,11 +22,11 @@ public interface UserRepository extends JpaRepository<User, Long>, JpaSpecificat
     String USERS_BY_LOGIN_CACHE = "usersByLogin";
     String USERS_BY_EMAIL_CACHE = "usersByEmail";
 
-    Optional<User> findOneByActivationKey(String string);
+    Optional<User> findOneByActivationKey(String activationKey);
 
     List<User> findAllByActivatedIsFalseAndCreatedDateBefore(Instant dateTime);
 
-    Optional<User> findOneByResetKey(String string);
+    Optional<User> findOneByResetKey(String resetKey);
 
     Optional<User> findOneByEmailIgnoreCase(String email);
 
