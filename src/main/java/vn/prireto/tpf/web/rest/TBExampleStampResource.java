@@ -68,8 +68,8 @@ public class TBExampleStampResource {
 
   @GetMapping("/tb-example-stamp")
   @Timed
-  public ResponseEntity<List<TBExampleStampDTO>> getAllTBCodes(TBExampleStampCriteria criteria, Pageable pageable) {
-    log.debug("REST request to get TBCodes by criteria: {}", criteria);
+  public ResponseEntity<List<TBExampleStampDTO>> getAllTBExampleStamps(TBExampleStampCriteria criteria, Pageable pageable) {
+    log.debug("REST request to get TBExampleStamps by criteria: {}", criteria);
     // The client's pageable is not passed to the query. The full result is fetched so that the
     // ordering covers every match before a page is cut.
     final Page<TBExampleStampDTO> page = tBExampleStampQueryService.findByCriteria(criteria, Pageable.unpaged());
