@@ -85,9 +85,6 @@ public class TBExampleStampResource {
     // newest first.
     final Page<TBExampleStampDTO> pageResult = pageableUtil.changeTBExampleStampDTOToPageFromList(result, pageable);
 
-    for (TBExampleStampDTO dto : result) {
-
-    }
     // The pagination headers are built from the sliced page, not from the raw query page.
     HttpHeaders headers = PaginationUtil.generatePaginationHttpHeaders(pageResult, "/api/tb-example-stamp");
     return ResponseEntity.ok().headers(headers).body(pageResult.getContent());
