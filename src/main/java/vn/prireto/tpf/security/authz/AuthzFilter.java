@@ -165,9 +165,8 @@ public class AuthzFilter extends GenericFilterBean {
         if (authentication == null)
             return Optional.empty();
         UserDetails userDetails = (UserDetails) authentication.getPrincipal();
-        Optional<UserDTO> userDTO = userService.getUserWithAuthoritiesByLogin(userDetails.getUsername())
+        return userService.getUserWithAuthoritiesByLogin(userDetails.getUsername())
             .map(UserDTO::new);
-        return userDTO;
     }
 
     private boolean hasPermission(String requestPath, String requestMethod, String requestType) {
